@@ -33,16 +33,16 @@ public class FreeEncryUtils {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         SPStaticUtils.put(freeEncryTag+"_isShowVip",false);
                         SPStaticUtils.put(freeEncryTag+"_isUseVip",false);
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         try {
-                            if(!TextUtils.isEmpty(s)){
-                                UserIsFreeBean userIsFreeBean=GsonUtils.fromJson(s,UserIsFreeBean.class);
+                            if(!TextUtils.isEmpty(response)){
+                                UserIsFreeBean userIsFreeBean=GsonUtils.fromJson(response,UserIsFreeBean.class);
                                 //是否显示vip
                                 SPStaticUtils.put(freeEncryTag+"_isShowVip",userIsFreeBean.getData().isLogin());
                                 //是否开启vip功能
